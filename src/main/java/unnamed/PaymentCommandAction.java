@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+final public class PaymentCommandAction extends BaseAction {
+	@Override
+	public final void actionPerformed(ActionEvent ae) {
+		CommandTarget payPost;
+		// Does nothing when no CommandTarget is registered under PROP_CMP_CP.
+		if ((payPost = (CommandTarget) context
+				.get("PROP_CMP_CP")) != null) {
+			payPost.execute();
+		}
+	}
+}
