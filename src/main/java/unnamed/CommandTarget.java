@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A command that runs on request.
+ */
+public interface CommandTarget {
+	void execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registration is not allowed for this kind of installation.
+ */
+public class DirectInstallException extends RegistrationFailureException {
+}

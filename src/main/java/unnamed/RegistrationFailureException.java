@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The licence refused a registration.
+ */
+public class RegistrationFailureException extends Exception {
+}

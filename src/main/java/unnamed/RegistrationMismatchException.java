@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The registration details do not match the licence.
+ */
+public class RegistrationMismatchException extends RegistrationFailureException {
+}
