@@ -30,13 +30,13 @@ public final class ActivationDialog extends BaseDialog {
 		return "app.20";
 	}
 
-	public ActivationDialog(AppContext pIocc, Frame pParent) {
-		super(pIocc, pParent, AppContext.sectionText("app.20", "t"));
-		msgService = (MessageService) pIocc.lookup("RED.cnstr",
+	public ActivationDialog(AppContext pContext, Frame pParent) {
+		super(pContext, pParent, AppContext.sectionText("app.20", "t"));
+		msgService = (MessageService) pContext.lookup("RED.cnstr",
 				"PROP_MS_AMS");
-		account = (License) pIocc.lookup("RED.cnstr",
+		account = (License) pContext.lookup("RED.cnstr",
 				"PROP_LK_LK");
-		buttonFactory = (ButtonFactory) pIocc
+		buttonFactory = (ButtonFactory) pContext
 				.lookup("RED.cnstr", "PROP_ONLNSHP");
 
 		int vgap = panel.getVerticalGap();

@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 final public class PaymentCommandAction extends BaseAction {
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
-		CommandTarget payPost;
+		CommandTarget paymentTarget;
 		// Does nothing when no CommandTarget is registered under PROP_CMP_CP.
-		if ((payPost = (CommandTarget) context
+		if ((paymentTarget = (CommandTarget) context
 				.get("PROP_CMP_CP")) != null) {
-			payPost.execute();
+			paymentTarget.execute();
 		}
 	}
 }

@@ -8,8 +8,8 @@ final public class StatementSorter extends TableSorter {
 		// compare.
 		super(view, new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 });
 		this.iView = view;
-		statementSorter = SortSettings.forPreferences(iView.prefs);
-		statementSorter.addObserver(new SortObserver(this));
+		sortSettings = SortSettings.forPreferences(iView.prefs);
+		sortSettings.addObserver(new SortObserver(this));
 		// init
 		restoreSortOrder();
 	}
@@ -85,5 +85,5 @@ final public class StatementSorter extends TableSorter {
 	}
 
 	private AccountView iView;
-	SortSettings statementSorter;
+	SortSettings sortSettings;
 }

@@ -11,45 +11,45 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 
 public final class StatementTableData extends TableData {
-	public StatementTableData(AccountView pIocc, Object o, JTable cTable) {
-		super(pIocc, cTable);
+	public StatementTableData(AccountView pView, Object o, JTable cTable) {
+		super(pView, cTable);
 
-		iView = pIocc;
+		iView = pView;
 
-		String parName = ColumnSpec.keyPrefix(iView.prefs, "bank.14"), key = "bank.14";
+		String keyPrefix = ColumnSpec.keyPrefix(iView.prefs, "bank.14"), key = "bank.14";
 		// The order of these nine specs fixes column indices 0–8 used by getValueAt and by
 		// StatementSorter.compare. Reordering them requires changing both.
-		Vector params = new Vector(Arrays
+		Vector columns = new Vector(Arrays
 				.asList(new ColumnSpec[] {
-						new ColumnSpec(parName + "col.year",
+						new ColumnSpec(keyPrefix + "col.year",
 								AppContext.sectionText(key, "col.year"), 40, 60,
 								SwingConstants.LEFT, true),
-						new ColumnSpec(parName + "col.start.date",
+						new ColumnSpec(keyPrefix + "col.start.date",
 								AppContext.sectionText(key, "col.start.date"), 60, 95,
 								SwingConstants.LEFT, true),
-						new ColumnSpec(parName + "col.end.date",
+						new ColumnSpec(keyPrefix + "col.end.date",
 								AppContext.sectionText(key, "col.end.date"), 60, 95,
 								SwingConstants.LEFT, true),
-						new ColumnSpec(parName + "col.open.bal",
+						new ColumnSpec(keyPrefix + "col.open.bal",
 								AppContext.sectionText(key, "col.open.bal"), 90,
 								100, SwingConstants.RIGHT, true),
-						new ColumnSpec(parName + "col.new.charge",
+						new ColumnSpec(keyPrefix + "col.new.charge",
 								AppContext.sectionText(key, "col.new.charge"), 90,
 								100, SwingConstants.RIGHT, true),
-						new ColumnSpec(parName + "col.payment.refund",
+						new ColumnSpec(keyPrefix + "col.payment.refund",
 								AppContext.sectionText(key, "col.payment.refund"), 90,
 								100, SwingConstants.RIGHT, true),
-						new ColumnSpec(parName + "col.close.bal",
+						new ColumnSpec(keyPrefix + "col.close.bal",
 								AppContext.sectionText(key, "col.close.bal"), 90,
 								100, SwingConstants.RIGHT, true),
-						new ColumnSpec(parName + "col.tran",
+						new ColumnSpec(keyPrefix + "col.tran",
 								AppContext.sectionText(key, "col.tran"), 60, 130,
 								SwingConstants.CENTER, true),
-						new ColumnSpec(parName + "col.unmatched", AppContext.sectionText(
+						new ColumnSpec(keyPrefix + "col.unmatched", AppContext.sectionText(
 								key, "col.unmatched"), 60, 110,
 								SwingConstants.CENTER, true) }));
 
-		setColumns(params);
+		setColumns(columns);
 	}
 
 	@Override
@@ -99,50 +99,50 @@ public final class StatementTableData extends TableData {
 		if (v < 0 || v >= getRowCount())
 			return "";
 
-		Statement per = (Statement) rows.elementAt(v);
+		Statement statement = (Statement) rows.elementAt(v);
 		final String EMPTY = "";
 
 		switch (c) {
 		case 0:
-			return new Integer(per.getYear());
+			return new Integer(statement.getYear());
 
 		case 1:
 			return AppContext.dateFormat().format(new Date(
-					per.getStartDateMs()));
+					statement.getStartDateMs()));
 
 		case 2:
 			return AppContext.dateFormat().format(new Date(
-					per.getEndDateMs()));
+					statement.getEndDateMs()));
 
 		case 3:
 			// Only the opening and closing balances are multiplied by balanceFactor. For example,
 			// 250 with a factor of -1 is formatted as -250, while charges and payments keep their
 			// stored sign.
 			return AppContext.amountFormat().format(
-					per.getOpeningBalance()
+					statement.getOpeningBalance()
 							* iView.balanceFactor);
 
 		// New charges go through AppContext.formatAmount, not amountFormat(), unlike the other
 		// amount columns.
 		case 4:
-			return AppContext.formatAmount(per
+			return AppContext.formatAmount(statement
 					.getNewCharges());
 
 		case 5:
 			return AppContext.amountFormat().format(
-					per.getPaymentsAndRefunds());
+					statement.getPaymentsAndRefunds());
 
 		case 6:
 			return AppContext.amountFormat().format(
-					per.getClosingBalance()
+					statement.getClosingBalance()
 							* iView.balanceFactor);
 
 		case 7:
-			return new Integer(per.getNumOfEventsCount());
+			return new Integer(statement.getNumOfEventsCount());
 
 		case 8:
 			return new Integer(
-					per.getNumOfUnmatchedTransactions());
+					statement.getNumOfUnmatchedTransactions());
 
 		default:
 			return EMPTY;
