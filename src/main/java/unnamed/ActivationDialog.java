@@ -18,7 +18,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
-import javax.swing.text.Document;
 
 /**
  * Dialog where the user pastes an activation or registration code. show() chooses the layout and
@@ -127,8 +126,7 @@ public final class ActivationDialog extends BaseDialog {
 		// The listeners get this dialog and work on the package-visible fields codeArea,
 		// refreshButton and errorShown.
 		codeArea.addFocusListener(new CodeFocusListener(this));
-		Document wndDoc = codeArea.getDocument();
-		wndDoc.addDocumentListener(new CodeDocumentListener(this));
+		codeArea.getDocument().addDocumentListener(new CodeDocumentListener(this));
 
 		// tool buttons
 		firstToolButton = context.createButton(4);
@@ -175,7 +173,6 @@ public final class ActivationDialog extends BaseDialog {
 		if ("aE".equals(mode)) {
 			showSendToolBtn = true;
 		} else {
-			"aS".equals(mode);
 			showResendToolBtn = true;
 		}
 		// buttons/controls

@@ -100,7 +100,6 @@ public final class StatementTableData extends TableData {
 			return "";
 
 		Statement statement = (Statement) rows.elementAt(v);
-		final String EMPTY = "";
 
 		switch (c) {
 		case 0:
@@ -145,7 +144,7 @@ public final class StatementTableData extends TableData {
 					statement.getNumOfUnmatchedTransactions());
 
 		default:
-			return EMPTY;
+			return "";
 		}
 	}
 
